@@ -33,7 +33,7 @@ abstract class ParameterizedLinkingLiveData<T, P> : LiveData<Resource<out T>>() 
 
                     when(resource) {
                         is Success, is Error -> {
-                            mediator?.removeObserver(this)
+                            this@apply.removeObserver(this)
                         }
                     }
                 }

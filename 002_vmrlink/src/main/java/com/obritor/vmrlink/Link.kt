@@ -27,7 +27,7 @@ abstract class Link<T, P> {
                 // Only a Success or Error ends the fetch; removing the observer then lets the next
                 // update call start a new one.
                 if (result is Success || result is Error) {
-                    mediator?.removeObserver(this)
+                    newMediator.removeObserver(this)
                 }
             }
         })

@@ -47,7 +47,7 @@ abstract class Link<T, P> : LiveData<Resource<out T>>() {
                 // update calls return early until Success or Error arrives.
                 if(resource is Success<*> || resource is Error<*>) {
                     // Detach from the current data source once a final result arrived.
-                    mediator?.removeObserver(this)
+                    data.removeObserver(this)
                 }
             }
         })
